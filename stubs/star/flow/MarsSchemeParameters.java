@@ -1,0 +1,13 @@
+// Stand-in for the host program's API: not its real code.
+package star.flow;
+
+import star.base.neo.ClientServerObjectKey;
+import star.base.neo.ClientServerObject;
+
+public class MarsSchemeParameters extends ClientServerObject
+{
+  public MarsSchemeParameters(ClientServerObjectKey key)
+  {
+    super(key);
+  }
+}

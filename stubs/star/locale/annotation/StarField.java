@@ -1,0 +1,11 @@
+// Stand-in for the host program's API: not its real code.
+package star.locale.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface StarField
+{
+  String value();
+}
