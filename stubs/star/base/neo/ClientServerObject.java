@@ -50,6 +50,12 @@ public class ClientServerObject
     return _key.getParent();
   }
 
+  /** The object's name, as the tree view shows it. */
+  public String getPresentationName()
+  {
+    return _key.getName();
+  }
+
   public ClientServerObject getClientServerObject(String name)
   {
     try
@@ -94,7 +100,7 @@ public class ClientServerObject
 
   public String journalChild(ClientServerObject child)
   {
-    return asJournalSymbol() + ".getClientServerObject(\"" + child._key.getName() + "\")";
+    return asJournalSymbol() + ".getClientServerObject(\"" + child.getPresentationName() + "\")";
   }
 
   private ClientServerObject getRoot()
