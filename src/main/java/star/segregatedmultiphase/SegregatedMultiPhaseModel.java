@@ -109,7 +109,7 @@ public class SegregatedMultiPhaseModel extends Model
   public void setVolFractionMinLimitInput(ScalarPhysicalQuantityInput input)
   {
     getVolFractionMinLimit().setInput(input);
-    firePropertyChange("VolumeFractionMinLimitInput");
+    firePropertyChange("VolFractionMinLimitInput");
   }
 
   @StarBeanProperty(
