@@ -102,8 +102,7 @@ class NodesTest
     byValue.setExplicitRelaxationFactor(0.5);
     assertEquals(0.35, byValue.getOverallRelaxationFactor(), 1e-12);
 
-    MultiPhaseVelocitySolver v = new SegregatedMultiPhaseSolver(new ClientServerObjectKey(_solvers, "other"))
-      .getVelocitySolver();
+    MultiPhaseVelocitySolver v = solver().getVelocitySolver();
     v.addPropertyChangeListener(e -> changes.add(e.getPropertyName()));
     v.setUrfQuantityInput(new ScalarPhysicalQuantityInput(0.7));
     v.setExplicitRelaxationFactorQuantityInput(new ScalarPhysicalQuantityInput(0.5));
