@@ -136,7 +136,7 @@ public class MultiPhasePressureSolver extends Solver
   public Collection<Object> getChildren()
   {
     // Copies the superclass children, so the additions below leave the base collection untouched.
-    Vector<Object> keys = new Vector(super.getChildren());
+    Vector<Object> keys = new Vector<>(super.getChildren());
 
     keys.add(getRampCalculatorManager());
     keys.add(getAMGLinearSolver());

@@ -129,7 +129,7 @@ public class MultiPhaseVelocitySolver extends Solver
   public Collection<Object> getChildren()
   {
     // Copies the base children; the ramp manager comes before the linear solver.
-    Vector<Object> keys = new Vector(super.getChildren());
+    Vector<Object> keys = new Vector<>(super.getChildren());
     keys.add(getRampCalculatorManager());
     keys.add(getAMGLinearSolver());
     return keys;

@@ -235,7 +235,7 @@ public class SegregatedMultiPhaseModel extends Model
   @Override
   public Collection<Object> getChildren()
   {
-    final Vector<Object> keys = new Vector(super.getChildren());
+    final Vector<Object> keys = new Vector<>(super.getChildren());
     // Goes through getFlowUpwindOption, so listing the children also registers the option observer
     // if that has not happened yet.
     final FlowUpwindOption flowUpwindOption = this.getFlowUpwindOption();

@@ -139,7 +139,7 @@ public class SegregatedMultiPhaseSolver extends Solver
   public Collection<Object> getChildren()
   {
     // Copies the base children; the velocity solver is listed before the pressure solver.
-    final Vector<Object> keys = new Vector(super.getChildren());
+    final Vector<Object> keys = new Vector<>(super.getChildren());
     keys.add(getVelocitySolver());
     keys.add(getPressureSolver());
     return keys;
