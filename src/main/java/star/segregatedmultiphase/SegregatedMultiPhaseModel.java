@@ -50,7 +50,7 @@ public class SegregatedMultiPhaseModel extends Model
     {
       SegregatedMultiPhaseModel.this.getChangedObservable().notifyObservers();
     }
-  };
+  }
 
   /**
    * Stays null until getFlowUpwindOption is first called; it is created at most once.
@@ -67,14 +67,14 @@ public class SegregatedMultiPhaseModel extends Model
     super.disconnect();
   }
 
-  public star.multiphase.LsiHRICSchemeParameters getHRICParameters()
+  public LsiHRICSchemeParameters getHRICParameters()
   {
-    return (star.multiphase.LsiHRICSchemeParameters) getClientServerObject("LsiHRICParameters");
+    return (LsiHRICSchemeParameters) getClientServerObject("LsiHRICParameters");
   }
 
-  public star.multiphase.LsiAdaptiveInterfaceSharpeningParameters getADISParameters()
+  public LsiAdaptiveInterfaceSharpeningParameters getADISParameters()
   {
-    return (star.multiphase.LsiAdaptiveInterfaceSharpeningParameters)
+    return (LsiAdaptiveInterfaceSharpeningParameters)
       getClientServerObject("LsiADISParameters");
   }
 
