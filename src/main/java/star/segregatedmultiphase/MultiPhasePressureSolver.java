@@ -142,8 +142,7 @@ public class MultiPhasePressureSolver extends Solver
     keys.add(getAMGLinearSolver());
 
     // the reference point manager is only shown for option index 1
-    final PressureReferenceLocationOption prlOption = getSelectedPressureReferenceLocationOption();
-    if (prlOption.getSelected() == 1) {
+    if (getSelectedPressureReferenceLocationOption().getSelected() == 1) {
       keys.add(getPressureReferencePointManager());
     }
 
